@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, not the real one: only the members that this plug-in and the stand-in server use.
+package org.bukkit;
+
+public enum Material {
+  AIR, ARROW, DEAD_BUSH, DOUBLE_PLANT, EMERALD, EMERALD_BLOCK, FEATHER, GHAST_TEAR, LEATHER_BOOTS, LOG, NETHER_STAR,
+  SULPHUR, WOOD_AXE
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, not the real one: only the members that this plug-in and the stand-in server use.
+package org.bukkit;
+
+import org.bukkit.plugin.PluginManager;
+
+public interface Server {
+  PluginManager getPluginManager();
+}

@@ -1,0 +1,29 @@
+// Stand-in for the Bukkit API, not the real one: only the members that this plug-in and the stand-in server use.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public class ItemMeta {
+  private String displayName;
+  private List<String> lore;
+
+  public boolean hasDisplayName() {
+    return displayName != null;
+  }
+
+  public String getDisplayName() {
+    return displayName;
+  }
+
+  public void setDisplayName(String displayName) {
+    this.displayName = displayName;
+  }
+
+  public List<String> getLore() {
+    return lore;
+  }
+
+  public void setLore(List<String> lore) {
+    this.lore = lore;
+  }
+}

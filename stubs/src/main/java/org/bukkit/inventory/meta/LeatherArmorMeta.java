@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API, not the real one: only the members that this plug-in and the stand-in server use.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.Color;
+
+public class LeatherArmorMeta extends ItemMeta {
+  private Color color;
+
+  public void setColor(Color color) {
+    this.color = color;
+  }
+}
