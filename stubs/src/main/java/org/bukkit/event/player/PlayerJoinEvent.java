@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API, not the real one: only the members that this plug-in and the stand-in server use.
+// Stand-in for the Bukkit API, not the real one.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
