@@ -115,18 +115,22 @@ public class StandInServer implements Server {
       }
       case "click" -> {
         Player player = getPlayer(words[1]);
-        Inventory own = player.getInventory();
-        Inventory top = player.getOpenInventory() == null ? own : player.getOpenInventory();
+        Inventory top = player.getOpenInventory() == null ? player.getInventory() : player.getOpenInventory();
         int raw = Integer.parseInt(words[2]);
-        // raw slots past an open inventory are the player's own: main slots 9 to 35, then the hotbar 0 to 8
-        int below = raw - top.getSize();
-        ItemStack item = raw < 0 ? null : below < 0 ? top.getItem(raw)
-            : top != own && below < 36 ? own.getItem(below < 27 ? below + 9 : below - 27) : null;
-        pluginManager.callEvent(new InventoryClickEvent(player, top, raw, item, InventoryAction.PICKUP_ALL));
+        pluginManager.callEvent(new InventoryClickEvent(player, top, raw, itemAt(player, top, raw), InventoryAction.PICKUP_ALL));
       }
       case "show" -> show(getPlayer(words[1]));
       default -> throw new IllegalArgumentException(words[0]);
     }
+  }
+
+  /** Raw slots past an open inventory are the player's own: main slots 9 to 35, then the hotbar 0 to 8. */
+  private static ItemStack itemAt(Player player, Inventory top, int raw) {
+    int below = raw - top.getSize();
+    if (raw < 0 || below >= 36 || below >= 0 && top == player.getInventory()) {
+      return null;
+    }
+    return below < 0 ? top.getItem(raw) : player.getInventory().getItem(below < 27 ? below + 9 : below - 27);
   }
 
   private void show(Player player) {
