@@ -307,7 +307,8 @@ public class Main extends JavaPlugin  implements Listener{
       InventoryAction a8  = e.getAction();
       if (a8 == InventoryAction.UNKNOWN) { return; }
       if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) { return; }
-      if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aGamemode Creative")) {
+      if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aGamemode Creative")
+          && (p.hasPermission("BuilderSettings.join") || p.hasPermission("BuilderSettings.give"))) {
       	p.setGameMode(GameMode.CREATIVE);
       	p.closeInventory();
       	p.sendMessage("§fp Mode set To §aCreative");
@@ -457,6 +458,7 @@ public class Main extends JavaPlugin  implements Listener{
     }
   }
   public boolean onCommand(CommandSender sender, Command cmd, String comandlabel, String[] args) {
+	if(!(sender instanceof Player)){ return false; }
 	Player p = (Player) sender;
     if(cmd.getName().equalsIgnoreCase("bs")){
 	  if(p.hasPermission("BuilderSettings.give")){

@@ -140,6 +140,11 @@ class MainTest {
     assertEquals(GameMode.CREATIVE, steve.getGameMode());
     choose(21, "§fp Mode Set To §eSurvival");
     assertEquals(GameMode.SURVIVAL, steve.getGameMode());
+    // an emerald handed on to a player with neither right to it turns on no creative mode
+    run("join Alex");
+    server.getPlayer("Alex").getInventory().setItem(0, steve.getInventory().getItem(0));
+    run("use Alex 0", "click Alex 22");
+    assertEquals(GameMode.SURVIVAL, server.getPlayer("Alex").getGameMode());
   }
 
   @Test
