@@ -224,7 +224,7 @@ public class Main extends JavaPlugin  implements Listener{
   }
 
   @EventHandler
-  public void onInventoryClick1(InventoryClickEvent e) {
+  public void onInventoryClick(InventoryClickEvent e) {
     if (!e.getInventory().getName().equals("§bBuilder Settings")) {
       return;
     }
@@ -423,7 +423,7 @@ public class Main extends JavaPlugin  implements Listener{
 	  }
   }
   @EventHandler
-  public void PlayerInteracte(PlayerInteractEvent e) {
+  public void onPlayerInteract(PlayerInteractEvent e) {
 	  Action a = e.getAction();
 	  if (a == Action.PHYSICAL) { return; }
 	  if (e.getItem() == null || e.getItem().getType() == Material.AIR) { return; }
@@ -457,7 +457,7 @@ public class Main extends JavaPlugin  implements Listener{
       p.sendMessage("§c§lYoutube: Youtube.com/ExampleChannel");	
     }
   }
-  public boolean onCommand(CommandSender sender, Command cmd, String comandlabel, String[] args) {
+  public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 	if(!(sender instanceof Player)){ return false; }
 	Player p = (Player) sender;
     if(cmd.getName().equalsIgnoreCase("bs")){
