@@ -325,8 +325,7 @@ public class Main extends JavaPlugin  implements Listener{
       if (a10 == InventoryAction.UNKNOWN) { return; }
       if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) { return; }
       if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cWorldEdit Axe")) {
-      	ItemStack A = new ItemStack(Material.WOOD_AXE);
-      	inv.addItem(new ItemStack[] { A });
+      	inv.addItem(new ItemStack(Material.WOOD_AXE));
       	p.closeInventory();
       	p.sendMessage("§fYou Got An §cAxe");
       }
@@ -334,8 +333,7 @@ public class Main extends JavaPlugin  implements Listener{
       if (a11 == InventoryAction.UNKNOWN) { return; }
       if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) { return; }
       if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§dVoxelSniper Arrow")) {
-      	ItemStack AR = new ItemStack(Material.ARROW);
-      	inv.addItem(new ItemStack[] { AR });
+      	inv.addItem(new ItemStack(Material.ARROW));
       	p.closeInventory();
       	p.sendMessage("§fYou Got An §dArrow");
       }
@@ -343,8 +341,7 @@ public class Main extends JavaPlugin  implements Listener{
       if (a12 == InventoryAction.UNKNOWN) { return; }
       if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) { return; }
       if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7VoxelSniper Gunpowder")) {
-      	ItemStack G = new ItemStack(Material.SULPHUR);
-      	inv.addItem(new ItemStack[] { G });
+      	inv.addItem(new ItemStack(Material.SULPHUR));
       	p.closeInventory();
       	p.sendMessage("§fYou Got A §7Gunpowder");
       }
@@ -452,7 +449,7 @@ public class Main extends JavaPlugin  implements Listener{
       lore1.add("§fRight Click To Change Builder Settings!");
       SM.setLore(lore1);
       S.setItemMeta(SM);
-      inv.addItem(new ItemStack[] {S});
+      inv.addItem(S);
       p.sendMessage("§a§lThank you For Using BuilderSettings -By ExampleAuthor");
       p.sendMessage("§c§lYoutube: Youtube.com/ExampleChannel");	
     }
@@ -470,7 +467,7 @@ public class Main extends JavaPlugin  implements Listener{
 	    lore1.add("§fRight Click To Change Builder Settings!");
 	    SM.setLore(lore1);
 	    S.setItemMeta(SM);
-	    inv.addItem(new ItemStack[] { S }); 
+	    inv.addItem(S);
 	  }
 	}
 	return false;
